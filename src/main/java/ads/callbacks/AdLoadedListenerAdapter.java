@@ -1,0 +1,18 @@
+package ads.callbacks;
+
+import com.sytenia.shortvideoapp.adapter.VideoAdapter2;
+import com.google.android.gms.ads.formats.k;
+
+public final class AdLoadedListenerAdapter implements k.a_2 {
+    public final VideoAdapter2.NativeAdViewHolder listener;
+
+    public AdLoadedListenerAdapter(VideoAdapter2.NativeAdViewHolder holder) {
+        listener = holder;
+    }
+
+    @Override
+    public final void d(k nativeAd) {
+        // The holder is fixed at construction, so every loaded ad is bound to that same holder.
+        listener.bindNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,23 @@
+package ads.callbacks;
+
+import android.view.View;
+
+import com.sytenia.shortvideoapp.adapter.VideoAdapter2;
+import com.google.android.gms.ads.formats.k;
+
+public final class AdLoadedViewListener implements k.a_2 {
+    public final VideoAdapter2 callbackation;
+    public final View view;
+
+    public AdLoadedViewListener(VideoAdapter2 callbackation, View view) {
+        this.callbackation = callbackation;
+        this.view = view;
+    }
+
+    @Override
+    public final void d(k nativeAd) {
+        // Passes the view captured at construction together with the ad, so the ad goes to that
+        // specific view.
+        callbackation.showNativeAd(view, nativeAd);
+    }
+}

@@ -1,0 +1,21 @@
+package ui.listeners;
+
+import android.view.View;
+
+import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
+
+/**
+ * Each click calls shareToInstagram again on the same activity instance given at construction.
+ */
+public final class CreationStepFourClickListener implements View.OnClickListener {
+
+    public final FullVideoCreationActivity activity;
+
+    public CreationStepFourClickListener(FullVideoCreationActivity act) {
+        this.activity = act;
+    }
+
+    public final void onClick(View v) {
+        activity.shareToInstagram();
+    }
+}

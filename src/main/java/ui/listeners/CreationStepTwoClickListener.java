@@ -1,0 +1,19 @@
+package ui.listeners;
+
+import android.view.View;
+
+import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
+
+/**
+ * Each click calls shareToMore on the activity held since construction. The view is not passed on.
+ */
+public final class CreationStepTwoClickListener implements View.OnClickListener {
+
+    public final FullVideoCreationActivity activity;
+
+    public CreationStepTwoClickListener(FullVideoCreationActivity a) { activity = a; }
+
+    public final void onClick(View view) {
+        activity.shareToMore();
+    }
+}

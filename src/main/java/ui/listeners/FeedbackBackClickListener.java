@@ -1,0 +1,21 @@
+package ui.listeners;
+
+import android.view.View;
+
+import com.sytenia.shortvideoapp.activity.FeedbackActivity;
+
+public final class FeedbackBackClickListener implements View.OnClickListener {
+
+    public final FeedbackActivity Activity;
+
+    public FeedbackBackClickListener(FeedbackActivity activity) {
+        Activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Sends the on-screen back click through onBackPressed, so it behaves like the system back
+        // key.
+        Activity.onBackPressed();
+    }
+}

@@ -1,0 +1,23 @@
+package ui.listeners;
+
+import android.view.View;
+
+import com.sytenia.shortvideoapp.activity.MainActivity;
+import com.sytenia.shortvideoapp.util.RateDialog;
+
+public final class MainDialogClickListener implements View.OnClickListener {
+
+    public final MainActivity mainActivity;
+
+    public MainDialogClickListener(MainActivity activity2) {
+        mainActivity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Calls h() on the drawer first, then builds a new RateDialog with false on every click.
+        MainActivity activity2 = mainActivity;
+        activity2.drawerLayout.h();
+        new RateDialog(activity2, false).show();
+    }
+}

@@ -1,0 +1,33 @@
+package ui.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.sytenia.shortvideoapp.activity.VideoActivity;
+import com.sytenia.shortvideoapp.model.Category;
+
+import java.util.ArrayList;
+
+/**
+ * Dismisses the dialog when the back key is pressed.
+ */
+public final class PopupBackKeyListener implements DialogInterface.OnKeyListener {
+    public final Dialog dialog;
+
+    public PopupBackKeyListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        ArrayList<Category.Datas> cat = VideoActivity.categories;
+        // False passes non-back keys through to the dialog's own handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        // The action is not checked, so both the down and the up of one back press reach this
+        // line. True consumes the key.
+        dialog.dismiss();
+        return true;
+    }
+}

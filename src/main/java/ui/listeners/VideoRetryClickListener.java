@@ -1,0 +1,33 @@
+package ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sytenia.shortvideoapp.activity.VideoActivity;
+
+import java.util.Objects;
+
+public final class VideoRetryClickListener implements View.OnClickListener {
+    public final VideoActivity videoActivity;
+    public final Dialog dialog;
+    public final int videoId;
+
+    public VideoRetryClickListener(VideoActivity activity, Dialog dialog, int videoId) {
+        this.videoActivity = activity;
+        this.dialog = dialog;
+        this.videoId = videoId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoActivity v2 = videoActivity;
+        Dialog d2 = dialog;
+        int vId = videoId;
+        Objects.requireNonNull(v2);
+        d2.dismiss();
+        // Reloads with the id captured when the listener was built, not the activity's current
+        // selection. The flag is then forced to false.
+        v2.loadFirstPage(vId);
+        v2.isLoadingMore = false;
+    }
+}
