@@ -3,9 +3,9 @@ package ads.callbacks;
 import android.view.View;
 
 import com.sytenia.shortvideoapp.adapter.VideoAdapter2;
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public final class AdLoadedViewListener implements k.a_2 {
+public final class AdLoadedViewListener implements UnifiedNativeAd.a_2 {
     public final VideoAdapter2 callbackation;
     public final View view;
 
@@ -15,7 +15,7 @@ public final class AdLoadedViewListener implements k.a_2 {
     }
 
     @Override
-    public final void d(k nativeAd) {
+    public final void d(UnifiedNativeAd nativeAd) {
         // Passes the view captured at construction together with the ad, so the ad goes to that
         // specific view.
         callbackation.showNativeAd(view, nativeAd);

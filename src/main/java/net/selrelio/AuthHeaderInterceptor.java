@@ -1,15 +1,15 @@
 package net.selrelio;
 
-import e.a0;
-import e.g0;
-import e.i0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds the authorization and content type headers to every request.
  */
-public final class AuthHeaderInterceptor implements a0 {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     /**
      * Holds no state, so one shared instance can serve every client.
@@ -17,12 +17,12 @@ public final class AuthHeaderInterceptor implements a0 {
     public static final AuthHeaderInterceptor instance = new AuthHeaderInterceptor();
 
     @Override
-    public final i0 intercept(a_2 chain) throws IOException {
-        g0.a_2 builder = chain.request().g();
+    public final Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // Both values are fixed strings, so every request gets the same header pair whoever sends
         // it.
-        builder.a("Authorization", "YOUR_AUTHORIZATION_TOKEN");
-        builder.a("content-type", "application/json");
-        return chain.d(builder.b());
+        builder.addHeader("Authorization", "YOUR_AUTHORIZATION_TOKEN");
+        builder.addHeader("content-type", "application/json");
+        return chain.proceed(builder.build());
     }
 }

@@ -15,9 +15,9 @@ public final class MainDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls h() on the drawer first, then builds a new RateDialog with false on every click.
+        // Calls closeDrawers() on the drawer first, then builds a new RateDialog with false on every click.
         MainActivity activity2 = mainActivity;
-        activity2.drawerLayout.h();
+        activity2.drawerLayout.closeDrawers();
         new RateDialog(activity2, false).show();
     }
 }

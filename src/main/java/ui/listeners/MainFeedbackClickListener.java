@@ -16,9 +16,9 @@ public final class MainFeedbackClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         MainActivity activity = mainActivity;
-        // Calls h() on the drawer before starting FeedbackActivity with an explicit intent. Each
+        // Calls closeDrawers() on the drawer before starting FeedbackActivity with an explicit intent. Each
         // click starts it again.
-        activity.drawerLayout.h();
+        activity.drawerLayout.closeDrawers();
         activity.startActivity(new Intent(activity, FeedbackActivity.class));
     }
 }

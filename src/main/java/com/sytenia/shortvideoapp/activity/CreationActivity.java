@@ -16,6 +16,8 @@ import com.sytenia.shortvideoapp.R;
 import com.sytenia.shortvideoapp.adapter.VideoAdapter;
 import com.sytenia.shortvideoapp.util.SpacingItemDecoration;
 
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +46,7 @@ public class CreationActivity extends AppCompatActivity {
         });
 
 
-        videoList.h(new SpacingItemDecoration(this, 8));
+        videoList.addItemDecoration(new SpacingItemDecoration(this, 8));
     }
 
     private void bindViews() {
@@ -80,7 +82,7 @@ public class CreationActivity extends AppCompatActivity {
 
         videoFiles = dir.listFiles();
         // The order of videoPaths, and so of the grid, follows this sort.
-        Arrays.sort(videoFiles, g.a.a.a.a.b_2.c);
+        Arrays.sort(videoFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         for (int i = 0; i < videoFiles.length; i++) {
             Date lastModDate = new Date(videoFiles[i].lastModified());
         }

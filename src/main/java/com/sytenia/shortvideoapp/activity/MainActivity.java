@@ -36,16 +36,19 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.r.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.sytenia.shortvideoapp.AppUtils;
 import com.sytenia.shortvideoapp.R;
 import com.sytenia.shortvideoapp.SnackVideoApp;
 import com.sytenia.shortvideoapp.custom_ads.NativeAdModel;
 import com.sytenia.shortvideoapp.custom_ads.nativead.NativeClient;
 import com.sytenia.shortvideoapp.custom_ads.nativead.NativeService;
+import com.sytenia.shortvideoapp.util.AppConstants;
 import com.sytenia.shortvideoapp.util.RateDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -69,6 +72,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -292,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
             }
             Glide.with(this)
                     .load(adList.get(currentAdIndex).getAds_media())
-                    .d0(new MultiTransformation<>(new com.bumptech.glide.load.r.d.i(), new y(16)))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(16)))
                     .into(adIconSetting);
             adNameSetting.setText(adList.get(currentAdIndex).getAds_name());
             // The URL is looked up at click time, so it follows currentAdIndex if that changes
@@ -408,10 +413,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 DrawerLayout drawerLayout2 = MainActivity.this.drawerLayout;
-                if (!drawerLayout2.C(8388611)) {
-                    drawerLayout2.J(8388611);
+                if (!drawerLayout2.isDrawerOpen(8388611)) {
+                    drawerLayout2.openDrawer(8388611);
                 } else {
-                    drawerLayout2.d(8388613);
+                    drawerLayout2.closeDrawer(8388611);
                 }
             }
         });
@@ -436,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
         privacyPolicyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 SnackVideoApp adThread = SnackVideoApp.getInstance();
                 // The page name is appended with no separator, so getBaseUrl() has to supply the
                 // trailing slash.
@@ -492,8 +497,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout2 = MainActivity.this.drawerLayout;
-        if (drawerLayout2.C(8388611)) {
-            drawerLayout2.d(8388611);
+        if (drawerLayout2.isDrawerOpen(8388611)) {
+            drawerLayout2.closeDrawer(8388611);
         } else {
             super.onBackPressed();
         }
@@ -512,9 +517,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected JSONObject doInBackground(String... strings) {
             try {
-                g.b.i.i document = g.b.c_2.a("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName() + "&hl=en").get();
+                Document document = Jsoup.connect(AppConstants.playStoreUrl + MainActivity.this.getPackageName() + "&hl=en").get();
                 // If the fetch throws, storeVersion stays null and no dialog is shown.
-                storeVersion = document.l0("htlgb").get(6).D0();
+                storeVersion = document.getElementsByClass("htlgb").get(6).ownText();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -740,13 +745,13 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // Registered in onResume and released in onPause, so toasts only show while the activity
         // is in the foreground.
-        b.l.a.a_2.b(this).c(messageReceiver,new IntentFilter("registrationComplete"));
-        b.l.a.a_2.b(this).c(messageReceiver,new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,new IntentFilter("pushNotification"));
         AppUtils.onResume(getApplicationContext());
     }
     @Override
     public void onPause() {
-        b.l.a.a_2.b(this).e(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         super.onPause();
     }
     @Override

@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.splash_interstial));
-        interstitialAd.loadAd(new AdRequest.Builder().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void f() {

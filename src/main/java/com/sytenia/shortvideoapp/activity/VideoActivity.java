@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import c.b.b.b.a0;
 import c.b.b.b.a1;
@@ -49,7 +49,9 @@ import com.sytenia.shortvideoapp.network.VideoService;
 import com.sytenia.shortvideoapp.util.AppConstants;
 import com.sytenia.shortvideoapp.util.GestureItemListener;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import ui.listeners.CategoryItemClickListener;
 import ui.listeners.DialogBackKeyListener;
@@ -86,7 +88,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
     public Boolean paused;
     public int lastVisibleItem;
     public LinearLayoutManager layoutManager;
-    public com.google.android.gms.ads.l interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressBar progressBar;
     public a1 player;
     public RecyclerView videoRecycler, categoryRecycler, languageRecycler;
@@ -184,7 +186,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
         layoutManager = new LinearLayoutManager(context);
         videoRecycler.setLayoutManager(layoutManager);
         videoRecycler.setHasFixedSize(false);
-        new k().b(videoRecycler);
+        new PagerSnapHelper().attachToRecyclerView(videoRecycler);
         LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         languageRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -212,7 +214,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
             }
         });
 
-        categoryRecycler.j(new GestureItemListener(this, categoryRecycler, new GestureItemListener.ItemClickListener() {
+        categoryRecycler.addOnItemTouchListener(new GestureItemListener(this, categoryRecycler, new GestureItemListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // Clears the highlight in the other row, so a category and a language are never
@@ -220,7 +222,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 for (Category.Datas data : languages) {
                     data.setSelected(false);
                 }
-                languageAdapter.h();
+                languageAdapter.notifyDataSetChanged();
                 selectedCategoryId = categories.get(i).getId();
                 selectedPosition = i;
                 // The current player is released before the list is rebuilt for the new id.
@@ -234,13 +236,13 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
             }
         }));
 
-        languageRecycler.j(new GestureItemListener(this, languageRecycler, new GestureItemListener.ItemClickListener() {
+        languageRecycler.addOnItemTouchListener(new GestureItemListener(this, languageRecycler, new GestureItemListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 for (Category.Datas data : categories) {
                     data.setSelected(false);
                 }
-                categoryAdapter.h();
+                categoryAdapter.notifyDataSetChanged();
                 selectedCategoryId = languages.get(i).getId();
                 selectedPosition = i;
                 releasePlayer();
@@ -285,13 +287,13 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 // ad entry.
                 int randomAdIndex = new Random().nextInt(MainActivity.adList.size());
 
-                com.bumptech.glide.b_2.u(VideoActivity.this)
-                        .p(MainActivity.adList.get(randomAdIndex).getAds_media())
-                        .v0(adMedia);
+                com.bumptech.glide.Glide.with(VideoActivity.this)
+                        .load(MainActivity.adList.get(randomAdIndex).getAds_media())
+                        .into(adMedia);
 
-                com.bumptech.glide.b_2.u(VideoActivity.this)
-                        .p(MainActivity.adList.get(randomAdIndex).getAds_icon())
-                        .v0(adIcon);
+                com.bumptech.glide.Glide.with(VideoActivity.this)
+                        .load(MainActivity.adList.get(randomAdIndex).getAds_icon())
+                        .into(adIcon);
 
                 adName.setText(MainActivity.adList.get(randomAdIndex).getAds_name());
 
@@ -374,9 +376,9 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 @Override
                 public void onResponse(Call<Category> call, Response<Category> response) {
                     try {
-                        // When raw().x() is not 200, the same error dialog is shown as for a
+                        // When raw().code() is not 200, the same error dialog is shown as for a
                         // failed call, and no data is replaced.
-                        if (response.raw().x() != 200) {
+                        if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
                             dialog.requestWindowFeature(1);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -442,7 +444,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 @Override
                 public void onResponse(Call<Category> call, Response<Category> response) {
                     try {
-                        if (response.raw().x() != 200) {
+                        if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
                             dialog.requestWindowFeature(1);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -517,14 +519,14 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 @Override
                 public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
                     try {
-                        if (response.raw().x() == 200 && response.body().isStatus()) {
+                        if (response.raw().code() == 200 && response.body().isStatus()) {
                             // Removing and re-inserting at the same index keeps the list size and
                             // order unchanged while the item is updated.
                             videos.remove(position);
                             datas.setLiked("1");
                             datas.setVideo_like(response.body().getData().getVideo_like());
                             videos.add(position, datas);
-                            videoAdapter.h();
+                            videoAdapter.notifyDataSetChanged();
                             likeEnabled = true;
                         }
                     } catch (Exception e) {
@@ -540,16 +542,16 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
      * changes this screen.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.l(this);
-        interstitialAd.f(getResources().getString(R.string.videoplay_back_inter));
-        interstitialAd.c(new e_2.a_2().d());
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.videoplay_back_inter));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void f() {
             }
 
             @Override
-            public void g(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -601,7 +603,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 @Override
                 public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
                     try {
-                        if (response.raw().x() != 200) {
+                        if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
                             dialog.requestWindowFeature(1);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -639,7 +641,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                                             }
                                             j = j + 1;
                                         }
-                                        videoAdapter.h();
+                                        videoAdapter.notifyDataSetChanged();
                                     }
                                     // Re-enables the paging trigger, whether or not the page had
                                     // items. An empty page adds nothing.
@@ -679,7 +681,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
     public void setupVideoPager() {
         videoAdapter = new VideoAdapter2(context, videos, CategoryItemClickListener.instance, this);
         videoRecycler.setAdapter(videoAdapter);
-        videoRecycler.k(new RecyclerView.OnScrollListener() {
+        videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 super.onScrollStateChanged(recyclerView, i);
@@ -688,8 +690,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
             @Override
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 super.onScrolled(recyclerView, i, i2);
-                firstVisibleItem = layoutManager.Y();
-                currentPosition = lastVisibleItem = layoutManager.d2();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                currentPosition = lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 // Runs on every scroll callback, so only the item at currentPosition keeps a
                 // player.
@@ -747,7 +749,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
 
         exoPlayer.U(new c.b.b.b.l1.p.b_2(dataSourceFactory).a(Uri.parse(videoo.getVideo_thumb())));
         exoPlayer.D0(this);
-        PlayerView playerView = layoutManager.C(i).findViewById(R.id.playerview);
+        PlayerView playerView = layoutManager.findViewByPosition(i).findViewById(R.id.playerview);
         playerView.setPlayer(exoPlayer);
 
         exoPlayer.n0(true);
@@ -803,8 +805,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 @Override
                 public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
                     try {
-                        // A response where raw().x() is not 200 ends here with no dialog.
-                        if (response.raw().x() != 200) {
+                        // A response where raw().code() is not 200 ends here with no dialog.
+                        if (response.raw().code() != 200) {
                             return;
                         }
                         if (!response.body().isStatus() || !response.isSuccessful()) {
@@ -896,7 +898,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
      * Loads the next page once the last item of videos comes into view.
      */
     public void setupPaging() {
-        videoRecycler.k(new RecyclerView.OnScrollListener() {
+        videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -907,8 +909,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManag = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoadingMore && layoutManag != null) {
-                    // Fires when a2() equals the last index of videos, ad items included.
-                    if (layoutManag.a2() == videos.size() - 1) {
+                    // Fires when findLastVisibleItemPosition() equals the last index of videos, ad items included.
+                    if (layoutManag.findLastVisibleItemPosition() == videos.size() - 1) {
                         loadNextPage();
                         // Set right after enqueueing. The response callback runs later, so it
                         // always finds the flag set.

@@ -24,7 +24,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     public CategoryAdapter(Context context2, ArrayList<Category.Datas> list) {
         // Stores the caller's list reference, so selection flags set here are visible to the
-        // caller. The list must not be null because c() returns its size.
+        // caller. The list must not be null because getItemCount() returns its size.
         this.categories = list;
         this.context = context2;
     }
@@ -56,13 +56,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 }
                 CategoryAdapter categoryAdapter = CategoryAdapter.this;
                 categoryAdapter.categories.get(i).setSelected(true);
-                CategoryAdapter.this.h();
+                CategoryAdapter.this.notifyDataSetChanged();
             }
         });
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.categories.size();
     }
 

@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.videoUrls.size();
     }
 

@@ -282,7 +282,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         public TextView title;
         public TextView description;
 
-        public TextView shareCount, saveCount, wpShareCount;
+        public TextView shareCount, saveCount, wpShareCount, likeCount;
         public ImageView downloadButton, wpShareButton, shareButton;
 
 
@@ -295,6 +295,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
             shareCount = itemView.findViewById(R.id.tv_share_count);
             saveCount = itemView.findViewById(R.id.tv_save_count);
             wpShareCount = itemView.findViewById(R.id.tv_wp_share);
+            likeCount = itemView.findViewById(R.id.tv_like_count);
             downloadButton = itemView.findViewById(R.id.iv_down);
             wpShareButton = itemView.findViewById(R.id.iv_wp_share);
             shareButton = itemView.findViewById(R.id.iv_share);
@@ -366,6 +367,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
                 holder.wpShareCount.setText(video.getVideo_view());
                 holder.shareCount.setText(video.getVideo_share_count());
                 holder.saveCount.setText(video.getVideo_save_count());
+                holder.likeCount.setText(video.getVideo_like());
 
             } catch (Exception e) {
 

@@ -26,10 +26,10 @@ public class ApiClient {
             // resolve.
             builder.baseUrl(baseUrl);
             OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-            okHttpClient.a(AuthHeaderInterceptor.INSTANCE);
-            okHttpClient.c(100, TimeUnit.SECONDS);
-            okHttpClient.d(100, TimeUnit.SECONDS);
-            builder.client(okHttpClient.b());
+            okHttpClient.addInterceptor(AuthHeaderInterceptor.instance);
+            okHttpClient.connectTimeout(100, TimeUnit.SECONDS);
+            okHttpClient.readTimeout(100, TimeUnit.SECONDS);
+            builder.client(okHttpClient.build());
             builder.addConverterFactory(GsonConverterFactory.create());
             retrofit = builder.build();
         }

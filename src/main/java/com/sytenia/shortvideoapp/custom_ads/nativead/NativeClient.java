@@ -27,20 +27,20 @@ public class NativeClient {
             // cached instance.
             builder.baseUrl(SnackVideoApp.getInstance().getBaseUrl());
             OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-            builder1.a(new Interceptor() {
+            builder1.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     // Both headers are added to every request sent through this client.
                     Request request = chain.request();
-                    Request.Builder ongoing = request.g();
-                    ongoing.a("Authorization", "YOUR_APP_ID");
-                    ongoing.a("content-type", "application/json");
-                    return chain.proceed(ongoing.b());
+                    Request.Builder ongoing = request.newBuilder();
+                    ongoing.addHeader("Authorization", "YOUR_APP_ID");
+                    ongoing.addHeader("content-type", "application/json");
+                    return chain.proceed(ongoing.build());
                 }
             });
-            builder1.c(100, TimeUnit.SECONDS);
-            builder1.d(100, TimeUnit.SECONDS);
-            builder.client(builder1.b());
+            builder1.connectTimeout(100, TimeUnit.SECONDS);
+            builder1.readTimeout(100, TimeUnit.SECONDS);
+            builder.client(builder1.build());
             builder.addConverterFactory(GsonConverterFactory.create());
             retrofit = builder.build();
         }

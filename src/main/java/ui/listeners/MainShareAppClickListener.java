@@ -1,0 +1,27 @@
+package ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sytenia.shortvideoapp.activity.MainActivity;
+import com.sytenia.shortvideoapp.util.AppConstants;
+
+public final class MainShareAppClickListener implements View.OnClickListener {
+
+    public final MainActivity mainActivity;
+
+    public MainShareAppClickListener(MainActivity activity) {
+        mainActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = mainActivity;
+        // Closes the drawer, then shares this app's store link through a chooser.
+        activity.drawerLayout.closeDrawers();
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, AppConstants.playStoreUrl + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(share, "Share via"));
+    }
+}
