@@ -129,10 +129,23 @@ public class AppServer {
         return video;
     }
 
+    private boolean listed(String list, int id) {
+        for (JsonElement element : data.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * One page of the videos of a category or a language; ids of the two never overlap.
+     * One page of the videos of a category or a language; ids of the two never overlap. An id
+     * that is neither is not found.
      */
     private synchronized JsonObject videoPage(String base, int id, int page) {
+        if (!listed("categories", id) && !listed("languages", id)) {
+            return answer(false, null);
+        }
         int pageSize = data.get("page_size").getAsInt();
         JsonArray videos = new JsonArray();
         int index = 0;
