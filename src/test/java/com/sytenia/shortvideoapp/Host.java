@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sytenia.shortvideoapp.activity.MainActivity;
@@ -18,10 +19,12 @@ import com.sytenia.shortvideoapp.util.AppConstants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -41,14 +44,20 @@ public final class Host {
      */
     public static void reset() throws Exception {
         AppServer.start(8089);
-        AppConstants.statusDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                + File.separator + SnackVideoApp.getInstance().getString(R.string.saved_directory) + File.separator;
+        // On a device the public folders lie in the external storage folder; Robolectric keeps
+        // them apart.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        AppConstants.statusDirectory = downloads + File.separator + SnackVideoApp.getInstance().getString(R.string.saved_directory) + File.separator;
         MainActivity.adList.clear();
-        // LocalBroadcastManager keeps one instance for the process: drop the one with receivers
-        // of earlier runs' screens.
+        // LocalBroadcastManager and FileProvider keep their state for the process: drop what
+        // earlier runs left, the receivers of their screens and the folders of their storage.
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         VideoActivity.videos.clear();
     }
 
@@ -65,12 +74,12 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper until the condition holds, for at most ten seconds.
+     * Runs the main looper, a frame at a time, until the condition holds, for at most ten seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -701,7 +701,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 int viewType = 2;
                 try {
                     viewType = videos.get(currentPosition).getViewType();
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
