@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start: brings up the stand-in server, starts the launcher activity that the manifest names
  * under Robolectric, lets it move on to Home and prints what Home shows.
@@ -36,6 +38,6 @@ public class AppStart {
         Host.waitFor(() -> home.adNameSetting.getText().length() > 0 && ShadowAlertDialog.getLatestAlertDialog() != null);
         System.out.println("Home shows:\n" + Host.describe(home.getWindow().getDecorView()));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("Dialog: " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
+        System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " - " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 }

@@ -285,5 +285,8 @@ public class FeedTest {
         assertTrue(((TextView) dialog.findViewById(R.id.ads_name)).getText().length() > 0);
         dialog.findViewById(R.id.closead).performClick();
         assertFalse(dialog.isShowing());
+
+        feed.onBackPressed();
+        assertTrue(feed.isFinishing());
     }
 }
