@@ -161,6 +161,7 @@ public class FeedTest {
         assertTrue(feed.player.u0());
         assertEquals(View.GONE, feed.progressBar.getVisibility());
 
+        shadowOf(getMainLooper()).idle();
         feed.playVideo(0);
         shadowOf(getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, feed.progressBar.getVisibility());
