@@ -188,6 +188,7 @@ public class FeedTest {
         long at = SystemClock.uptimeMillis();
         tap(playerView, 10, 10, at);
         tap(playerView, 10, 10, at + 100);
+        assertFalse(feed.likeEnabled);
         feed.likeVideo(0, video);
         Host.waitFor(() -> feed.likeEnabled);
         assertEquals(likes + 1, count(VideoActivity.videos.get(0).getVideo_like()));
