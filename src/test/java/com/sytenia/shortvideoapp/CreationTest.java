@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,10 +44,14 @@ public class CreationTest {
         return file;
     }
 
-    private FullVideoCreationActivity savedVideo(File file) {
+    private ActivityController<FullVideoCreationActivity> savedVideoScreen(File file) {
         AppConstants.savedPath = file.getPath();
         Intent intent = new Intent(app, FullVideoCreationActivity.class).putExtra(AppConstants.savedFilePathKey, file.getPath());
-        return Robolectric.buildActivity(FullVideoCreationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FullVideoCreationActivity.class, intent).setup();
+    }
+
+    private FullVideoCreationActivity savedVideo(File file) {
+        return savedVideoScreen(file).get();
     }
 
     @Test
@@ -60,10 +65,15 @@ public class CreationTest {
 
     @Test
     public void savedVideosShowNewestFirstAndATapOpensOne() throws Exception {
+        // opened with none saved; the user saves two and comes back
+        ActivityController<CreationActivity> controller = Robolectric.buildActivity(CreationActivity.class).setup();
+        CreationActivity creations = controller.get();
         File older = saved("older.mp4", 1_000_000_000_000L);
         File newer = saved("newer.mp4", 1_700_000_000_000L);
-        CreationActivity creations = Robolectric.setupActivity(CreationActivity.class);
+        controller.pause().resume();
+        shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, creations.videoList.getVisibility());
+        assertEquals(View.GONE, creations.noDataLayout.getVisibility());
         assertEquals(newer.getPath(), creations.videoPaths.get(0));
         assertEquals(older.getPath(), creations.videoPaths.get(1));
 
@@ -79,7 +89,8 @@ public class CreationTest {
     @Test
     public void aSavedVideoPlaysAndTheFullPlayerButtonTogglesIt() throws Exception {
         File file = saved("clip.mp4", 1_700_000_000_000L);
-        FullVideoCreationActivity player = savedVideo(file);
+        ActivityController<FullVideoCreationActivity> controller = savedVideoScreen(file);
+        FullVideoCreationActivity player = controller.get();
         assertEquals(player.player, player.playerView.player);
         assertEquals(file.getPath(), player.player.mediaSource.uri.toString());
         assertTrue(player.player.u0());
@@ -92,6 +103,10 @@ public class CreationTest {
         player.onBackPressed();
         assertFalse(player.player.u0());
         assertTrue(player.isFinishing());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, player.player.state);
+        controller.destroy();
+        assertEquals(1, player.player.state);
     }
 
     @Test

@@ -124,6 +124,11 @@ public class FeedTest {
         assertEquals("Goat on a trampoline", VideoActivity.videos.get(8).getTitle());
         assertEquals(1, VideoActivity.videos.get(11).getViewType());
         assertEquals(3, feed.pageNumber);
+
+        // a page that the server can't give (it has dropped the category) lets paging try again
+        feed.selectedCategoryId = 999;
+        feed.videoRecycler.scrollToPosition(11);
+        Host.waitFor(() -> feed.pageNumber == 4 && !feed.isLoadingMore);
     }
 
     @Test
@@ -150,6 +155,10 @@ public class FeedTest {
         assertEquals("Something went wrong. Please try again later.", ((TextView) ((android.view.ViewGroup) dialog.findViewById(R.id.tryagain).getParent()).getChildAt(0)).getText().toString());
         dialog.findViewById(R.id.tryagain).performClick();
         assertFalse(dialog.isShowing());
+
+        // the feed still loads what is tapped next
+        tapItem(feed.categoryRecycler, 1);
+        Host.waitFor(() -> "Sunset promise".equals(VideoActivity.videos.get(0).getTitle()));
     }
 
     @Test

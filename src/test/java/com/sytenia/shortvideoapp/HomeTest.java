@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,6 +76,15 @@ public class HomeTest {
         home.drawerAdLayout.performClick();
         assertEquals(home.adUrl, shadowOf(home).getNextStartedActivity().getDataString());
         assertEquals("native-home", ((TextView) home.nativeAdContainer.findViewById(R.id.ad_headline)).getText().toString());
+    }
+
+    @Test
+    public void aScreenGoneBeforeTheAppsArriveLeavesOneListAndNoTimer() {
+        // the first screen goes (the phone is turned) before its apps arrive
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        loadedHome();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, MainActivity.adList.size());
     }
 
     @Test
@@ -133,6 +143,15 @@ public class HomeTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
+
+        // a store page without the version row offers nothing; the check runs on this thread,
+        // so whatever it throws fails the test
+        ShadowAlertDialog.reset();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppConstants.playStoreUrl = app.getString(R.string.base_url) + "galaxyprivacypolicy.php?id=";
+        Robolectric.setupActivity(MainActivity.class);
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -49,6 +49,7 @@ public final class Host {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         AppConstants.statusDirectory = downloads + File.separator + SnackVideoApp.getInstance().getString(R.string.saved_directory) + File.separator;
+        AppConstants.playStoreUrl = SnackVideoApp.getInstance().getString(R.string.play_store_url);
         MainActivity.adList.clear();
         // LocalBroadcastManager and FileProvider keep their state for the process: drop what
         // earlier runs left, the receivers of their screens and the folders of their storage.

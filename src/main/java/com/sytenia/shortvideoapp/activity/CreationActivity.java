@@ -104,6 +104,9 @@ public class CreationActivity extends AppCompatActivity {
                 }
             });
         } else {
+            // Shown again when the folder was empty on an earlier resume.
+            videoList.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
             final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
 

@@ -332,12 +332,16 @@ public class FullVideoCreationActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         hideHandler.removeCallbacksAndMessages(null);
         pauseHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.W();
+        }
     }
 
     @Override
     public void onPause() {
         // Pauses playback whenever the screen leaves the foreground.
         super.onPause();
+        isPlaying = false;
         pausePlayer();
     }
 }

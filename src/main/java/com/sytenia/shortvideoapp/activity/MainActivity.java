@@ -252,8 +252,9 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<NativeAdModel> call, Response<NativeAdModel> response) {
                         // body() is only read after isSuccessful(), since an error response has no
-                        // parsed body.
-                        if (response.isSuccessful() && response.body().getStatus()) {
+                        // parsed body. A screen already destroyed (turned, say) starts nothing; the
+                        // screen that replaced it loads its own list.
+                        if (!isDestroyed() && response.isSuccessful() && response.body().getStatus()) {
                             if (response.body().getDatass().size() > 0) {
                                 for (int i=0;i<response.body().getDatass().size();i++){
                                     // Apps already installed are dropped, so a response that lists
@@ -518,9 +519,10 @@ public class MainActivity extends AppCompatActivity {
         protected JSONObject doInBackground(String... strings) {
             try {
                 Document document = Jsoup.connect(AppConstants.playStoreUrl + MainActivity.this.getPackageName() + "&hl=en").get();
-                // If the fetch throws, storeVersion stays null and no dialog is shown.
+                // If the fetch throws, or the page has fewer than seven such elements,
+                // storeVersion stays null and no dialog is shown.
                 storeVersion = document.getElementsByClass("htlgb").get(6).ownText();
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
@@ -534,9 +536,9 @@ public class MainActivity extends AppCompatActivity {
                 // Any difference counts, not just a newer store version. "1.2" against "1.10"
                 // would prompt as well.
                 if (!appVersion.equalsIgnoreCase(storeVersion)) {
-                    // The task can finish after the user has left, and a dialog on a finishing
-                    // activity can crash.
-                    if (!isFinishing()) {
+                    // The task can finish after the user has left or turned the screen, and a
+                    // dialog on a finishing or destroyed activity can crash.
+                    if (!isFinishing() && !isDestroyed()) {
                         showUpdateDialog();
                     }
                 }

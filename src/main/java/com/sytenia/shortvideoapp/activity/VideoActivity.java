@@ -204,7 +204,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
 
     /**
      * The click handlers read languageAdapter and categoryAdapter only when a click arrives, so
-     * they can be registered before either adapter exists.
+     * they can be registered before either adapter exists. One is still missing then when its
+     * request failed.
      */
     private void setupListeners() {
         discoverText.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +223,9 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 for (Category.Datas data : languages) {
                     data.setSelected(false);
                 }
-                languageAdapter.notifyDataSetChanged();
+                if (languageAdapter != null) {
+                    languageAdapter.notifyDataSetChanged();
+                }
                 selectedCategoryId = categories.get(i).getId();
                 selectedPosition = i;
                 // The current player is released before the list is rebuilt for the new id.
@@ -242,7 +245,9 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 for (Category.Datas data : categories) {
                     data.setSelected(false);
                 }
-                categoryAdapter.notifyDataSetChanged();
+                if (categoryAdapter != null) {
+                    categoryAdapter.notifyDataSetChanged();
+                }
                 selectedCategoryId = languages.get(i).getId();
                 selectedPosition = i;
                 releasePlayer();
@@ -404,8 +409,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                                     if (categories.size() != 0) {
                                         selectedCategoryId = categories.get(0).getId();
                                         loadFirstPage(selectedCategoryId);
+                                        categories.get(0).setSelected(true);
                                     }
-                                    categories.get(0).setSelected(true);
                                     categoryAdapter = new CategoryAdapter(VideoActivity.this, categories);
                                     categoryRecycler.setAdapter(categoryAdapter);
                                 }
@@ -502,8 +507,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
     }
 
     /**
-     * Ignored while an earlier like request is pending. likeEnabled is restored on failure and on
-     * a 200 response with a true status.
+     * Ignored while an earlier like request is pending. likeEnabled is restored when the request
+     * ends, whatever the answer.
      */
     public void likeVideo(final int position, final VideoList_Model.Datas.Datass datas) {
         if (likeEnabled) {
@@ -518,8 +523,11 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
 
                 @Override
                 public void onResponse(Call<VideoModel> call, Response<VideoModel> response) {
+                    likeEnabled = true;
                     try {
-                        if (response.raw().code() == 200 && response.body().isStatus()) {
+                        // Only while the list still holds this video at this index: a reload in
+                        // between has replaced the list.
+                        if (response.raw().code() == 200 && response.body().isStatus() && videos.indexOf(datas) == position) {
                             // Removing and re-inserting at the same index keeps the list size and
                             // order unchanged while the item is updated.
                             videos.remove(position);
@@ -527,7 +535,6 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                             datas.setVideo_like(response.body().getData().getVideo_like());
                             videos.add(position, datas);
                             videoAdapter.notifyDataSetChanged();
-                            likeEnabled = true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -582,7 +589,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
             f.enqueue(new Callback<VideoList_Model>() {
                 @Override
                 public void onFailure(Call<VideoList_Model> call, Throwable t) {
-                    isLoadingVideos = false;
+                    isLoadingMore = false;
                     Dialog dialog = new Dialog(VideoActivity.this);
                     dialog.requestWindowFeature(1);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -602,6 +609,9 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
 
                 @Override
                 public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
+                    // Re-enables the paging trigger, whatever the answer. An empty page adds
+                    // nothing.
+                    isLoadingMore = false;
                     try {
                         if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
@@ -643,9 +653,6 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                                         }
                                         videoAdapter.notifyDataSetChanged();
                                     }
-                                    // Re-enables the paging trigger, whether or not the page had
-                                    // items. An empty page adds nothing.
-                                    isLoadingMore = false;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -804,6 +811,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
 
                 @Override
                 public void onResponse(Call<VideoList_Model> call, Response<VideoList_Model> response) {
+                    isLoadingVideos = false;
                     try {
                         // A response where raw().code() is not 200 ends here with no dialog.
                         if (response.raw().code() != 200) {
@@ -827,7 +835,6 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                             return;
                         }
                         try {
-                            isLoadingVideos = false;
                             // Cleared in place, because the static list object is the one handed
                             // to the video adapter.
                             if (videos != null) {
@@ -851,8 +858,14 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                             }
                             // The next page requested after a reload is 2 again.
                             pageNumber = 2;
-                            setupVideoPager();
-                            setupPaging();
+                            // The scroll listeners come with the first list only; a reload shows
+                            // its list through the same adapter, from the top.
+                            if (videoAdapter == null) {
+                                setupVideoPager();
+                                setupPaging();
+                            } else {
+                                videoRecycler.setAdapter(videoAdapter);
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -237,9 +237,12 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         adView.setNativeAd(nativeAd);
     }
 
+    /**
+     * Nothing shows this ad, so it is destroyed; the ad in the download dialog stays.
+     */
     public void releaseNativeAd(UnifiedNativeAd nativeAd) {
-        if (this.nativeAd != null) {
-            this.nativeAd.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
     }
 
