@@ -773,8 +773,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
     }
 
     /**
-     * Replaces videos with page 1 of the given id and rebuilds the pager and paging listener. A
-     * second call is ignored while one is in flight.
+     * Replaces videos with page 1 of the given id and shows it from the top; the first list also
+     * sets up the pager and paging listeners. A second call is ignored while one is in flight.
      */
     public void loadFirstPage(int categoryId) {
         if (!isNetworkAvailable()) {
