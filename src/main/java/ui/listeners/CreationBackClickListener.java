@@ -10,7 +10,7 @@ import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
 public final class CreationBackClickListener implements View.OnClickListener {
     public final FullVideoCreationActivity activity;
 
-    public CreationBackClickListener(FullVideoCreationActivity act) { activity = act; }
+    public CreationBackClickListener(FullVideoCreationActivity activity) { this.activity = activity; }
 
     public final void onClick(View view) { activity.onBackPressed(); }
 }

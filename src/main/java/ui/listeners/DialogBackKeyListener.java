@@ -4,11 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.sytenia.shortvideoapp.activity.VideoActivity;
-import com.sytenia.shortvideoapp.model.Category;
-
-import java.util.ArrayList;
-
 /**
  * Dismisses the dialog when the back key is pressed.
  */
@@ -16,20 +11,18 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 
     public final Dialog dialog;
 
-    public DialogBackKeyListener(Dialog d) {
-        this.dialog = d;
+    public DialogBackKeyListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
-    public final boolean onKey(DialogInterface di, int keyCode, KeyEvent event) {
-        Dialog d = this.dialog;
-        ArrayList<Category.Datas> cat = VideoActivity.categories;
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // Returning false leaves every other key to the dialog's default handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // The event action is not checked, so this runs on both the down and the up of one back
         // press. Returning true consumes it.
-        d.dismiss();
+        dialog.dismiss();
         return true;
     }
 }

@@ -9,15 +9,14 @@ public final class MainDialogClickListener implements View.OnClickListener {
 
     public final MainActivity mainActivity;
 
-    public MainDialogClickListener(MainActivity activity2) {
-        mainActivity = activity2;
+    public MainDialogClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // Calls closeDrawers() on the drawer first, then builds a new RateDialog with false on every click.
-        MainActivity activity2 = mainActivity;
-        activity2.drawerLayout.closeDrawers();
-        new RateDialog(activity2, false).show();
+        mainActivity.drawerLayout.closeDrawers();
+        new RateDialog(mainActivity, false).show();
     }
 }

@@ -15,10 +15,9 @@ public final class MainFeedbackClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        MainActivity activity = mainActivity;
         // Calls closeDrawers() on the drawer before starting FeedbackActivity with an explicit intent. Each
         // click starts it again.
-        activity.drawerLayout.closeDrawers();
-        activity.startActivity(new Intent(activity, FeedbackActivity.class));
+        mainActivity.drawerLayout.closeDrawers();
+        mainActivity.startActivity(new Intent(mainActivity, FeedbackActivity.class));
     }
 }

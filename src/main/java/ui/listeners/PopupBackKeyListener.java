@@ -4,11 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.sytenia.shortvideoapp.activity.VideoActivity;
-import com.sytenia.shortvideoapp.model.Category;
-
-import java.util.ArrayList;
-
 /**
  * Dismisses the dialog when the back key is pressed.
  */
@@ -20,7 +15,6 @@ public final class PopupBackKeyListener implements DialogInterface.OnKeyListener
     }
 
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ArrayList<Category.Datas> cat = VideoActivity.categories;
         // False passes non-back keys through to the dialog's own handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;

@@ -12,20 +12,18 @@ public final class VideoConfirmClickListener implements View.OnClickListener {
     public final VideoActivity activity;
     public final Dialog dialog;
 
-    public VideoConfirmClickListener(VideoActivity act, Dialog d2) {
-        activity = act;
-        dialog = d2;
+    public VideoConfirmClickListener(VideoActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public final void onClick(View v) {
-        VideoActivity act = activity;
-        Dialog d2 = dialog;
         // A null activity throws here, before the dialog is dismissed.
-        Objects.requireNonNull(act);
-        d2.dismiss();
-        act.loadFirstPage(act.selectedCategoryId);
+        Objects.requireNonNull(activity);
+        dialog.dismiss();
+        activity.loadFirstPage(activity.selectedCategoryId);
         // Cleared after loadFirstPage returns, so whatever loadFirstPage set this flag to is
         // overwritten with false.
-        act.isLoadingMore = false;
+        activity.isLoadingMore = false;
     }
 }

@@ -4,11 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.sytenia.shortvideoapp.activity.VideoActivity;
-import com.sytenia.shortvideoapp.model.Category;
-
-import java.util.ArrayList;
-
 /**
  * Dismisses the dialog when the back key is pressed.
  */
@@ -22,8 +17,6 @@ public final class VideoDialogBackKeyListener implements DialogInterface.OnKeyLi
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        Dialog dialog = this.dialog;
-        ArrayList<Category.Datas> cat = VideoActivity.categories;
         // Keys other than back return false, so the dialog still handles them normally.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;

@@ -20,14 +20,11 @@ public final class VideoRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoActivity v2 = videoActivity;
-        Dialog d2 = dialog;
-        int vId = videoId;
-        Objects.requireNonNull(v2);
-        d2.dismiss();
+        Objects.requireNonNull(videoActivity);
+        dialog.dismiss();
         // Reloads with the id captured when the listener was built, not the activity's current
         // selection. The flag is then forced to false.
-        v2.loadFirstPage(vId);
-        v2.isLoadingMore = false;
+        videoActivity.loadFirstPage(videoId);
+        videoActivity.isLoadingMore = false;
     }
 }

@@ -3,11 +3,6 @@ package ui.listeners;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.sytenia.shortvideoapp.activity.VideoActivity;
-import com.sytenia.shortvideoapp.model.Category;
-
-import java.util.ArrayList;
-
 /**
  * Drops the top system window inset and keeps the others.
  */
@@ -20,7 +15,6 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        ArrayList<Category.Datas> cat = VideoActivity.categories;
         // The view applies the insets its default way first. Only the copy passed on afterwards
         // has top set to 0. For example, (0, 72, 0, 48) becomes (0, 0, 0, 48).
         WindowInsets modified = view.onApplyWindowInsets(insets);

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.text.StringUtils;
 import com.sytenia.shortvideoapp.R;
 import ui.listeners.FeedbackBackClickListener;
-import ui.listeners.FeedbackHelpClickListener;
+import ui.listeners.FeedbackSendClickListener;
 
 /**
  * Collects a title and description and hands them to an email app through a chooser.
@@ -30,7 +30,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public EditText titleInput, descriptionInput;
 
     private void setListeners() {
-        sendButton.setOnClickListener(new FeedbackHelpClickListener(FeedbackActivity.this));
+        sendButton.setOnClickListener(new FeedbackSendClickListener(FeedbackActivity.this));
     }
 
     private void hideKeyboard() {

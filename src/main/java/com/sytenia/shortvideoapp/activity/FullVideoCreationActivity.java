@@ -29,12 +29,12 @@ import com.google.android.exoplayer2.upstream.l;
 import com.google.android.exoplayer2.upstream.r;
 
 import ui.listeners.CreationBackClickListener;
-import ui.listeners.CreationStepFiveClickListener;
-import ui.listeners.CreationStepFourClickListener;
-import ui.listeners.CreationStepOneClickListener;
-import ui.listeners.CreationStepSixClickListener;
-import ui.listeners.CreationStepThreeClickListener;
-import ui.listeners.CreationStepTwoClickListener;
+import ui.listeners.CreationNextClickListener;
+import ui.listeners.CreationInstagramClickListener;
+import ui.listeners.CreationFacebookClickListener;
+import ui.listeners.CreationPlayPauseClickListener;
+import ui.listeners.CreationWhatsappClickListener;
+import ui.listeners.CreationMoreClickListener;
 
 import java.io.File;
 
@@ -74,12 +74,12 @@ public class FullVideoCreationActivity extends AppCompatActivity {
     private void setListeners() {
 
         backButton.setOnClickListener(new CreationBackClickListener(this));
-        whatsappButton.setOnClickListener(new CreationStepThreeClickListener(this));
-        facebookButton.setOnClickListener(new CreationStepOneClickListener(this));
-        instagramButton.setOnClickListener(new CreationStepFourClickListener(this));
-        moreButton.setOnClickListener(new CreationStepTwoClickListener(this));
-        fullPlayerButton.setOnClickListener(new CreationStepSixClickListener(this));
-        nextLayout.setOnClickListener(new CreationStepFiveClickListener(this));
+        whatsappButton.setOnClickListener(new CreationWhatsappClickListener(this));
+        facebookButton.setOnClickListener(new CreationFacebookClickListener(this));
+        instagramButton.setOnClickListener(new CreationInstagramClickListener(this));
+        moreButton.setOnClickListener(new CreationMoreClickListener(this));
+        fullPlayerButton.setOnClickListener(new CreationPlayPauseClickListener(this));
+        nextLayout.setOnClickListener(new CreationNextClickListener(this));
 
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,7 +65,7 @@ import ui.listeners.MainDialogClickListener;
 import ui.listeners.MainFeedbackClickListener;
 import ui.listeners.MainAdLoadedListener;
 import ui.listeners.MainShareAppClickListener;
-import ui.listeners.MainShareClickListener;
+import ui.listeners.MainDrawerAdClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity {
                 // Updated on every rotation, so adUrl matches the app just displayed.
                 adUrl=adList.get(nextInt).getAds_url();
                 drawerAdLayout.startAnimation(AnimationUtils.loadAnimation(this,R.anim.shake));
-                drawerAdLayout.setOnClickListener(new MainShareClickListener(this));
+                drawerAdLayout.setOnClickListener(new MainDrawerAdClickListener(this));
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

@@ -53,7 +53,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import ui.listeners.CategoryItemClickListener;
+import ui.listeners.VideoItemClickListener;
 import ui.listeners.DialogBackKeyListener;
 import ui.listeners.PopupBackKeyListener;
 import ui.listeners.VideoConfirmClickListener;
@@ -686,7 +686,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
     }
 
     public void setupVideoPager() {
-        videoAdapter = new VideoAdapter2(context, videos, CategoryItemClickListener.instance, this);
+        videoAdapter = new VideoAdapter2(context, videos, VideoItemClickListener.instance, this);
         videoRecycler.setAdapter(videoAdapter);
         videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -7,10 +7,10 @@ import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
 /**
  * Each click calls togglePlayPause once on the held activity. The clicked view does not matter.
  */
-public final class CreationStepSixClickListener implements View.OnClickListener {
+public final class CreationPlayPauseClickListener implements View.OnClickListener {
     public final FullVideoCreationActivity activity;
 
-    public CreationStepSixClickListener(FullVideoCreationActivity act) { activity = act; }
+    public CreationPlayPauseClickListener(FullVideoCreationActivity activity) { this.activity = activity; }
 
     public final void onClick(View view) { activity.togglePlayPause(); }
 }

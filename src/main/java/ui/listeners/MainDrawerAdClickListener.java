@@ -9,27 +9,26 @@ import com.sytenia.shortvideoapp.activity.MainActivity;
 import java.util.Objects;
 
 /**
- * Opens the activity's URL in an external viewer.
+ * Opens the drawer ad's URL in an external viewer.
  */
-public final class MainShareClickListener implements View.OnClickListener {
+public final class MainDrawerAdClickListener implements View.OnClickListener {
 
-    public final MainActivity actvt;
+    public final MainActivity mainActivity;
 
-    public MainShareClickListener(MainActivity m) {
-        actvt = m;
+    public MainDrawerAdClickListener(MainActivity activity) {
+        mainActivity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity m = actvt;
         // Fails with NullPointerException before any intent is built if the listener was created
         // with a null activity.
-        Objects.requireNonNull(m);
+        Objects.requireNonNull(mainActivity);
         try {
             Intent share = new Intent("android.intent.action.VIEW",
-                    Uri.parse(m.adUrl));
+                    Uri.parse(mainActivity.adUrl));
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            m.startActivity(share);
+            mainActivity.startActivity(share);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,12 +7,12 @@ import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
 /**
  * Each click calls shareToInstagram again on the same activity instance given at construction.
  */
-public final class CreationStepFourClickListener implements View.OnClickListener {
+public final class CreationInstagramClickListener implements View.OnClickListener {
 
     public final FullVideoCreationActivity activity;
 
-    public CreationStepFourClickListener(FullVideoCreationActivity act) {
-        this.activity = act;
+    public CreationInstagramClickListener(FullVideoCreationActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.sytenia.shortvideoapp.activity.FeedbackActivity;
 
-public final class FeedbackHelpClickListener implements View.OnClickListener {
+public final class FeedbackSendClickListener implements View.OnClickListener {
 
-    public final FeedbackActivity act_;
+    public final FeedbackActivity activity;
 
-    public FeedbackHelpClickListener(FeedbackActivity a) {
-        act_ = a;
+    public FeedbackSendClickListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Passes the clicked view along, so onSendClick receives the actual source view.
-        act_.onSendClick(v);
+        activity.onSendClick(v);
     }
 }

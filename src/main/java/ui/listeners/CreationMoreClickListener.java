@@ -7,11 +7,11 @@ import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
 /**
  * Each click calls shareToMore on the activity held since construction. The view is not passed on.
  */
-public final class CreationStepTwoClickListener implements View.OnClickListener {
+public final class CreationMoreClickListener implements View.OnClickListener {
 
     public final FullVideoCreationActivity activity;
 
-    public CreationStepTwoClickListener(FullVideoCreationActivity a) { activity = a; }
+    public CreationMoreClickListener(FullVideoCreationActivity activity) { this.activity = activity; }
 
     public final void onClick(View view) {
         activity.shareToMore();

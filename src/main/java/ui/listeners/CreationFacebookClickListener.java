@@ -8,10 +8,10 @@ import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
  * Each click calls shareToFacebook on the activity given at construction. The clicked view is
  * ignored.
  */
-public final class CreationStepOneClickListener implements View.OnClickListener {
+public final class CreationFacebookClickListener implements View.OnClickListener {
     public final FullVideoCreationActivity activity;
 
-    public CreationStepOneClickListener(FullVideoCreationActivity a) { activity = a; }
+    public CreationFacebookClickListener(FullVideoCreationActivity activity) { this.activity = activity; }
 
     public final void onClick(View view) { activity.shareToFacebook(); }
 }

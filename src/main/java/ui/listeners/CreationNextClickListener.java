@@ -8,11 +8,11 @@ import com.sytenia.shortvideoapp.activity.FullVideoCreationActivity;
  * Each click calls navigateToMain on the activity given at construction. The clicked view plays no
  * part.
  */
-public final class CreationStepFiveClickListener implements View.OnClickListener {
+public final class CreationNextClickListener implements View.OnClickListener {
 
     public final FullVideoCreationActivity activity;
 
-    public CreationStepFiveClickListener(FullVideoCreationActivity activity) {
+    public CreationNextClickListener(FullVideoCreationActivity activity) {
         this.activity = activity;
     }
 
