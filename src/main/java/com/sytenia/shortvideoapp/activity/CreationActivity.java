@@ -21,7 +21,6 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 
 /**
  * Lists the saved videos in a two-column grid, or shows the empty-state layout when the save
@@ -83,10 +82,6 @@ public class CreationActivity extends AppCompatActivity {
         videoFiles = dir.listFiles();
         // The order of videoPaths, and so of the grid, follows this sort.
         Arrays.sort(videoFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-        for (int i = 0; i < videoFiles.length; i++) {
-            Date lastModDate = new Date(videoFiles[i].lastModified());
-        }
-
         for (int i = 0; i < videoFiles.length; i++) {
             videoPaths.add(videoFiles[i].getPath());
         }

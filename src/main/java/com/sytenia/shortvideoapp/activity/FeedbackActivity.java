@@ -46,9 +46,6 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        TextView Title = findViewById(R.id.TitleText);
-        TextView DescriptionTitle = findViewById(R.id.DescriptionTitle);
-
         titleInput = findViewById(R.id.TextTitle);
         descriptionInput = findViewById(R.id.TextDescription);
 

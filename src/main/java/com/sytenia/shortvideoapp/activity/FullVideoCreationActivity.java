@@ -220,7 +220,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
             StringUtils.startBuilder("exp_player").append(e.toString());
         }
 
-        dataSourceFactory = (l.a_2) new r(this, "exoplayer_video", null);
+        dataSourceFactory = new r(this, "exoplayer_video", null);
         mediaSourceFactory = new p.b_2(dataSourceFactory);
         Uri videoUri = Uri.parse(AppConstants.savedPath);
         mediaSource = mediaSourceFactory.a(videoUri);
@@ -249,11 +249,11 @@ public class FullVideoCreationActivity extends AppCompatActivity {
      */
     public void shareFile(String path) {
         try {
-            Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
+            Uri videoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
 
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
             sharingIntent.setType("video/*");
 
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
@@ -274,11 +274,8 @@ public class FullVideoCreationActivity extends AppCompatActivity {
      */
     @SuppressLint({"LongLogTag", "WrongConstant"})
     public void shareToPackage(String app) {
-        File imageFileToShare = new File(AppConstants.savedPath);
-        StringBuilder sb = new StringBuilder();
-        sb.append(getApplicationContext().getPackageName());
-        sb.append(".fileprovider");
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",imageFileToShare);
+        File videoFile = new File(AppConstants.savedPath);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", videoFile);
 
 
         // getLaunchIntentForPackage gives null when the package is not installed or has no
@@ -296,7 +293,7 @@ public class FullVideoCreationActivity extends AppCompatActivity {
                 // The return skips the toast. Any exception from the send falls through to the
                 // same "Not Installed" toast.
                 return;
-            } catch (Exception Unused) {
+            } catch (Exception ignored) {
             }
 
         }

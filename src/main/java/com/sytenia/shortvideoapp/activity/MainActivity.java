@@ -35,6 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -56,7 +57,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -169,29 +169,28 @@ public class MainActivity extends AppCompatActivity {
     }
     private void bindViews() {
         mainAdImage = findViewById(R.id.ads);
-        TextView installButton=(TextView)findViewById(R.id.installbtn);
-        adCard =(CardView)findViewById(R.id.ad_card_drwaer);
-        adNameSetting =(TextView)findViewById(R.id.ads_name_setting);
-        adIconSetting =(ImageView)findViewById(R.id.ads_icon_setting);
-        adSettingLayout =(LinearLayout)findViewById(R.id.ad_lay_setting);
-        adsText =(TextView)findViewById(R.id.ads_txt);
-        bannerContainer =(FrameLayout)findViewById(R.id.banner_main);
-        nativeAdContainer =(FrameLayout)findViewById(R.id.native_frame);
-        rateButton =(ImageView)findViewById(R.id.rate);
-        adImage =(ImageView)findViewById(R.id.adsimg);
-        adNameText =(TextView)findViewById(R.id.adsname);
-        drawerAdLayout =(RelativeLayout)findViewById(R.id.drawerads);
-        dividerView =(View)findViewById(R.id.view_line);
-        adLayout =(LinearLayout) findViewById(R.id.ad_layy);
-        videoButton = (ImageView) findViewById(R.id.video);
-        creationButton = (ImageView) findViewById(R.id.creation);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerButton = (ImageView) findViewById(R.id.drawer);
-        rateUsLayout=(LinearLayout)findViewById(R.id.rateus);
-        feedbackLayout=(LinearLayout)findViewById(R.id.feedback);
-        privacyPolicyLayout=(LinearLayout)findViewById(R.id.privacypolicy);
-        shareLayout=(LinearLayout)findViewById(R.id.shareapp);
-        hotAppLayout=(LinearLayout)findViewById(R.id.hotapp);
+        adCard = findViewById(R.id.ad_card_drwaer);
+        adNameSetting = findViewById(R.id.ads_name_setting);
+        adIconSetting = findViewById(R.id.ads_icon_setting);
+        adSettingLayout = findViewById(R.id.ad_lay_setting);
+        adsText = findViewById(R.id.ads_txt);
+        bannerContainer = findViewById(R.id.banner_main);
+        nativeAdContainer = findViewById(R.id.native_frame);
+        rateButton = findViewById(R.id.rate);
+        adImage = findViewById(R.id.adsimg);
+        adNameText = findViewById(R.id.adsname);
+        drawerAdLayout = findViewById(R.id.drawerads);
+        dividerView = findViewById(R.id.view_line);
+        adLayout = findViewById(R.id.ad_layy);
+        videoButton = findViewById(R.id.video);
+        creationButton = findViewById(R.id.creation);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerButton = findViewById(R.id.drawer);
+        rateUsLayout = findViewById(R.id.rateus);
+        feedbackLayout = findViewById(R.id.feedback);
+        privacyPolicyLayout = findViewById(R.id.privacypolicy);
+        shareLayout = findViewById(R.id.shareapp);
+        hotAppLayout = findViewById(R.id.hotapp);
     }
     /**
      * Reposts itself every 3000 ms, so it runs until onDestroy removes it from the handler.
@@ -243,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
         adList.clear();
         try {
             if (isNetworkAvailable()) {
-                NativeClient.Getnative().create(NativeService.class).GetAds().enqueue(new Callback<NativeAdModel>() {
+                NativeClient.getRetrofit().create(NativeService.class).getAds().enqueue(new Callback<NativeAdModel>() {
                     @Override
                     public void onFailure(Call<NativeAdModel> call, Throwable t) {
                         Toast.makeText(MainActivity.this, "Failed to load", Toast.LENGTH_SHORT).show();
@@ -324,14 +323,14 @@ public class MainActivity extends AppCompatActivity {
      * nextInt throws on a bound of zero.
      */
     public void showAdDialog() {
-        View view1 = getLayoutInflater().inflate(R.layout.customnativedialog, null);
-        ImageView imageView = (ImageView) view1.findViewById(R.id.ads_media);
-        ImageView adiconcard = (ImageView) view1.findViewById(R.id.ads_icon);
-        TextView adNameCard = (TextView) view1.findViewById(R.id.ads_name);
-        TextView installCard = (TextView) view1.findViewById(R.id.installbtn);
-        ImageView closebtn=(ImageView) view1.findViewById(R.id.closead);
+        View dialogView = getLayoutInflater().inflate(R.layout.customnativedialog, null);
+        ImageView imageView = dialogView.findViewById(R.id.ads_media);
+        ImageView adIconCard = dialogView.findViewById(R.id.ads_icon);
+        TextView adNameCard = dialogView.findViewById(R.id.ads_name);
+        TextView installCard = dialogView.findViewById(R.id.installbtn);
+        ImageView closeButton = dialogView.findViewById(R.id.closead);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(view1);
+        builder.setView(dialogView);
         builder.setCancelable(true);
         AlertDialog nadialog = builder.create();
         // Transparent window background, so only the inflated layout is visible, without the
@@ -348,9 +347,9 @@ public class MainActivity extends AppCompatActivity {
         final int nextInt = random.nextInt(adList.size());
         Glide.with(this).load(adList.get(nextInt).getAds_media ())
                 .into(imageView);
-        Glide.with(this).load(adList.get(nextInt).getAds_icon ()).into(adiconcard);
+        Glide.with(this).load(adList.get(nextInt).getAds_icon()).into(adIconCard);
         adNameCard.setText(adList.get(nextInt).getAds_name ());
-        closebtn.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isFinishing()) {
@@ -393,10 +392,9 @@ public class MainActivity extends AppCompatActivity {
      * True if the package manager knows the package name. Any NameNotFoundException counts as not
      * installed.
      */
-    @SuppressLint("WrongConstant")
-    public boolean isPackageInstalled(String str) {
+    public boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -410,14 +408,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         drawerButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
-                DrawerLayout drawerLayout2 = MainActivity.this.drawerLayout;
-                if (!drawerLayout2.isDrawerOpen(8388611)) {
-                    drawerLayout2.openDrawer(8388611);
+                if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.openDrawer(GravityCompat.START);
                 } else {
-                    drawerLayout2.closeDrawer(8388611);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
             }
         });
@@ -443,10 +439,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 drawerLayout.closeDrawers();
-                SnackVideoApp adThread = SnackVideoApp.getInstance();
+                SnackVideoApp app = SnackVideoApp.getInstance();
                 // The page name is appended with no separator, so getBaseUrl() has to supply the
                 // trailing slash.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adThread.getBaseUrl () + "galaxyprivacypolicy.php"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getBaseUrl() + "galaxyprivacypolicy.php"));
                 startActivity(intent);
             }
         });
@@ -470,9 +466,8 @@ public class MainActivity extends AppCompatActivity {
      * replaced, and onDestroy handles whichever was shown last.
      */
     public void displayNativeAd(UnifiedNativeAd nativeAd) {
-        UnifiedNativeAd nativeAd2 = currentNativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.a();
+        if (currentNativeAd != null) {
+            currentNativeAd.a();
         }
         try {
             currentNativeAd = nativeAd;
@@ -490,16 +485,14 @@ public class MainActivity extends AppCompatActivity {
      * Logs null if no "regId" was ever stored.
      */
     private void logRegistrationId() {
-        String regId = getApplicationContext().getSharedPreferences("ah_firebase_shortvideoapp", 0).getString("regId", null);
+        String regId = getApplicationContext().getSharedPreferences("ah_firebase_shortvideoapp", Context.MODE_PRIVATE).getString("regId", null);
         Log.e("FCM", "Firebase reg id: " + regId);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout2 = MainActivity.this.drawerLayout;
-        if (drawerLayout2.isDrawerOpen(8388611)) {
-            drawerLayout2.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -529,7 +522,6 @@ public class MainActivity extends AppCompatActivity {
             return new JSONObject();
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         protected void onPostExecute(JSONObject jsonObject) {
             if (storeVersion != null) {
@@ -613,28 +605,27 @@ public class MainActivity extends AppCompatActivity {
     }
     public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     /**
-     * Below API 23 permissions are granted at install, so it always returns true there. 0 is
-     * PackageManager.PERMISSION_GRANTED.
+     * Below API 23 permissions are granted at install, so it always returns true there.
      */
     private boolean hasPermission(String str) {
-        return !needsRuntimePermissions() || ContextCompat.checkSelfPermission(this, str) == 0;
+        return !needsRuntimePermissions() || ContextCompat.checkSelfPermission(this, str) == PackageManager.PERMISSION_GRANTED;
     }
     /**
-     * Runtime permissions start at API 23, which is the first level above 22.
+     * Runtime permissions start at API 23.
      */
     private boolean needsRuntimePermissions() {
-        return Build.VERSION.SDK_INT > 22;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        int i2 = Build.VERSION.SDK_INT;
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
         // Both storage permissions must be granted before navigating. A partial grant falls
         // through to the denial path.
-        if (i == 100) {
+        if (requestCode == 100) {
             if (hasPermission(permissions[0]) && hasPermission(permissions[1])) {
                 startActivity(new Intent(this, VideoActivity.class));
-            } else if (i2 >= 23 && !shouldShowRequestPermissionRationale(permissions[0])) {
+            } else if (sdkInt >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permissions[0])) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
@@ -644,14 +635,14 @@ public class MainActivity extends AppCompatActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 startActivityForResult(intent, 100);
             }
-        } else if (i == 110) {
+        } else if (requestCode == 110) {
             if (hasPermission(permissions[0]) && hasPermission(permissions[1])) {
                 startActivity(new Intent(this, CreationActivity.class));
                 return;
             }
             // The same as the 100 branch, written with early returns: no rationale means go to
             // settings, and otherwise do nothing.
-            if (i2 < 23 || shouldShowRequestPermissionRationale(permissions[0])) {
+            if (sdkInt < Build.VERSION_CODES.M || shouldShowRequestPermissionRationale(permissions[0])) {
                 return;
             }
             Intent intent2 = new Intent();
@@ -667,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean isNetworkAvailable() {
         // False when there is no active network or it isn't connected. A connected network can
         // still fail the request, which onFailure handles.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
     /**
@@ -675,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
      * filled.
      */
     private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -738,8 +729,8 @@ public class MainActivity extends AppCompatActivity {
             });
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
-        }catch (Resources.NotFoundException e3){
-            e3.printStackTrace();
+        }catch (Resources.NotFoundException e){
+            e.printStackTrace();
         }
     }
     @Override

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,7 +66,6 @@ import ui.listeners.WindowInsetsPaddingListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -355,14 +355,13 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
      */
     private void loadCategories() {
         if (isNetworkAvailable()) {
-            Call<Category> f = ApiClient.getRetrofit().create(VideoService.class).getVideoCategories();
-            f.enqueue(new Callback<Category>() {
+            Call<Category> categoriesCall = ApiClient.getRetrofit().create(VideoService.class).getVideoCategories();
+            categoriesCall.enqueue(new Callback<Category>() {
                 @Override
                 public void onFailure(Call<Category> call, Throwable t) {
                     Dialog dialog = new Dialog(VideoActivity.this);
-                    // 1 is Window.FEATURE_NO_TITLE, which has to be requested before
-                    // setContentView.
-                    dialog.requestWindowFeature(1);
+                    // Requested before setContentView, as window features must be.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_keyerror);
 
@@ -385,7 +384,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                         // failed call, and no data is replaced.
                         if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setContentView(R.layout.dialog_keyerror);
 
@@ -430,12 +429,12 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 @Override
                 public void onFailure(Call<Category> call, Throwable t) {
                     Dialog dialog = new Dialog(VideoActivity.this);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_keyerror);
 
-                    LinearLayout TryAgain = dialog.findViewById(R.id.tryagain);
-                    TryAgain.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
+                    tryAgain.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -451,11 +450,11 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                     try {
                         if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setContentView(R.layout.dialog_keyerror);
-                            LinearLayout TryAgain = dialog.findViewById(R.id.tryagain);
-                            TryAgain.setOnClickListener(new View.OnClickListener() {
+                            LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
+                            tryAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -514,8 +513,8 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
         if (likeEnabled) {
             likeEnabled = false;
 
-            Call<VideoModel> f = ApiClient.getRetrofit().create(VideoService.class).updateVideo(datas.getId(), 4);
-            f.enqueue(new Callback<VideoModel>() {
+            Call<VideoModel> likeCall = ApiClient.getRetrofit().create(VideoService.class).updateVideo(datas.getId(), 4);
+            likeCall.enqueue(new Callback<VideoModel>() {
                 @Override
                 public void onFailure(Call<VideoModel> call, Throwable t) {
                     likeEnabled = true;
@@ -585,18 +584,18 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
      */
     public void loadVideoPage(int pageNo) {
         if (isNetworkAvailable()) {
-            Call<VideoList_Model> f = ApiClient.getRetrofit().create(VideoService.class).getVideoList(selectedCategoryId, pageNo);
-            f.enqueue(new Callback<VideoList_Model>() {
+            Call<VideoList_Model> pageCall = ApiClient.getRetrofit().create(VideoService.class).getVideoList(selectedCategoryId, pageNo);
+            pageCall.enqueue(new Callback<VideoList_Model>() {
                 @Override
                 public void onFailure(Call<VideoList_Model> call, Throwable t) {
                     isLoadingMore = false;
                     Dialog dialog = new Dialog(VideoActivity.this);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_keyerror);
 
-                    LinearLayout TryAgain = dialog.findViewById(R.id.tryagain);
-                    TryAgain.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
+                    tryAgain.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -615,11 +614,11 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                     try {
                         if (response.raw().code() != 200) {
                             Dialog dialog = new Dialog(VideoActivity.this);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setContentView(R.layout.dialog_keyerror);
-                            LinearLayout TryAgain = dialog.findViewById(R.id.tryagain);
-                            TryAgain.setOnClickListener(new View.OnClickListener() {
+                            LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
+                            tryAgain.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -665,7 +664,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
             });
         } else {
             Dialog dialog = new Dialog(VideoActivity.this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_nointernet);
             dialog.setCancelable(false);
             LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
@@ -690,13 +689,13 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
         videoRecycler.setAdapter(videoAdapter);
         videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 currentPosition = lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
@@ -731,11 +730,11 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
     }
 
     /**
-     * Builds a fresh player for item i and attaches it to that row's PlayerView. The URI comes
+     * Builds a fresh player for the item at position and attaches it to that row's PlayerView. The URI comes
      * from getVideo_thumb().
      */
-    public void playVideo(int i) {
-        VideoList_Model.Datas.Datass videoo = videos.get(i);
+    public void playVideo(int position) {
+        VideoList_Model.Datas.Datass video = videos.get(position);
         c.b.b.b.n1.c_2 trackSelector = new c.b.b.b.n1.c_2();
         a1 exoPlayer = b0.a(context, new z(context), trackSelector, new x());
 
@@ -754,9 +753,9 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
         com.google.android.exoplayer2.upstream.r dataSourceFactory =
                 new com.google.android.exoplayer2.upstream.r(context, h0.N(context, userAgent));
 
-        exoPlayer.U(new c.b.b.b.l1.p.b_2(dataSourceFactory).a(Uri.parse(videoo.getVideo_thumb())));
+        exoPlayer.U(new c.b.b.b.l1.p.b_2(dataSourceFactory).a(Uri.parse(video.getVideo_thumb())));
         exoPlayer.D0(this);
-        PlayerView playerView = layoutManager.findViewByPosition(i).findViewById(R.id.playerview);
+        PlayerView playerView = layoutManager.findViewByPosition(position).findViewById(R.id.playerview);
         playerView.setPlayer(exoPlayer);
 
         exoPlayer.n0(true);
@@ -765,7 +764,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
         player = exoPlayer;
 
         // The touch listener keeps this position and item for double-tap likes.
-        playerView.setOnTouchListener(new VideoTouchListener(this, exoPlayer, i, videoo));
+        playerView.setOnTouchListener(new VideoTouchListener(this, exoPlayer, position, video));
     }
 
     @Override
@@ -794,7 +793,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                 public void onFailure(Call<VideoList_Model> call, Throwable t) {
                     isLoadingVideos = false;
                     Dialog dialog = new Dialog(VideoActivity.this);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setContentView(R.layout.dialog_keyerror);
                     LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
@@ -819,7 +818,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                         }
                         if (!response.body().isStatus() || !response.isSuccessful()) {
                             Dialog dialog = new Dialog(VideoActivity.this);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setContentView(R.layout.dialog_keyerror);
                             LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
@@ -873,7 +872,7 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Dialog dialog = new Dialog(VideoActivity.this);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setContentView(R.layout.dialog_keyerror);
                         LinearLayout tryAgain = dialog.findViewById(R.id.tryagain);
@@ -920,10 +919,10 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                LinearLayoutManager layoutManag = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (!isLoadingMore && layoutManag != null) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (!isLoadingMore && linearLayoutManager != null) {
                     // Fires when findLastVisibleItemPosition() equals the last index of videos, ad items included.
-                    if (layoutManag.findLastVisibleItemPosition() == videos.size() - 1) {
+                    if (linearLayoutManager.findLastVisibleItemPosition() == videos.size() - 1) {
                         loadNextPage();
                         // Set right after enqueueing. The response callback runs later, so it
                         // always finds the flag set.
@@ -964,7 +963,6 @@ public class VideoActivity extends AppCompatActivity implements r0.a_2 {
         View decorView = getWindow().getDecorView();
         decorView.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener.instance);
 
-        final AtomicInteger prevFlags = new AtomicInteger(1);
         // requestApplyInsets needs API 20. Older versions use requestFitSystemWindows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             decorView.requestApplyInsets();

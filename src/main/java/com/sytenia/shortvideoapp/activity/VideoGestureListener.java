@@ -28,7 +28,6 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         super.onFling(e1, e2, velocityX, velocityY);
-        float deltaX = e1.getX() - e2.getX();
         return true;
     }
 

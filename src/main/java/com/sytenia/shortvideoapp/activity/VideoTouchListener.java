@@ -22,11 +22,11 @@ class VideoTouchListener implements View.OnTouchListener {
 
     private GestureDetector gestureDetector;
 
-    VideoTouchListener(VideoActivity videoActivity, a1 exoPlayer, int i, VideoList_Model.Datas.Datass videoo) {
-        this.activity = videoActivity;
-        this.player = exoPlayer;
-        this.position =  i;
-        this.video = videoo;
+    VideoTouchListener(VideoActivity activity, a1 player, int position, VideoList_Model.Datas.Datass video) {
+        this.activity = activity;
+        this.player = player;
+        this.position = position;
+        this.video = video;
 
         gestureDetector = new GestureDetector(activity.context, new VideoGestureListener(this));
     }

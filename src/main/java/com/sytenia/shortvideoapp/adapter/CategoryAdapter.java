@@ -22,11 +22,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public ArrayList<Category.Datas> categories = new ArrayList<>();
     public Context context;
 
-    public CategoryAdapter(Context context2, ArrayList<Category.Datas> list) {
+    public CategoryAdapter(Context context, ArrayList<Category.Datas> list) {
         // Stores the caller's list reference, so selection flags set here are visible to the
         // caller. The list must not be null because getItemCount() returns its size.
         this.categories = list;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
@@ -54,8 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 while (it.hasNext()) {
                     it.next().setSelected(false);
                 }
-                CategoryAdapter categoryAdapter = CategoryAdapter.this;
-                categoryAdapter.categories.get(i).setSelected(true);
+                CategoryAdapter.this.categories.get(i).setSelected(true);
                 CategoryAdapter.this.notifyDataSetChanged();
             }
         });
@@ -71,7 +70,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.textview);
+            this.textView = view.findViewById(R.id.textview);
         }
     }
 }

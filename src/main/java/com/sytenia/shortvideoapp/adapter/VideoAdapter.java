@@ -26,25 +26,24 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     public Context context;
     public List<String> videoUrls;
 
-    public VideoAdapter(Context context2, List<String> list) {
-        this.context = context2;
+    public VideoAdapter(Context context, List<String> list) {
+        this.context = context;
         this.videoUrls = list;
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so f is treated as dp and scaled by the screen
-     * density.
+     * dp is scaled by the screen density.
      */
-    public static int dpToPx(Activity activity, float f) {
-        return (int) TypedValue.applyDimension(1, f, activity.getResources().getDisplayMetrics());
+    public static int dpToPx(Activity activity, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
     }
 
     // Portrait (9:16) height for the 540 reference width, landscape (16:9) otherwise
-    private int calculateHeight(int i, int i2) {
-        if (i == 540) {
-            return (i2 * 16) / 9;
+    private int calculateHeight(int referenceWidth, int width) {
+        if (referenceWidth == 540) {
+            return (width * 16) / 9;
         }
-        return (i2 * 9) / 16;
+        return (width * 9) / 16;
     }
 
     @Override
@@ -58,11 +57,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Half the screen width minus 16dp; a 1080px-wide screen at density 2.625 gives 540 - 42 =
         // 498px.
-        int i2 = (displayMetrics.widthPixels / 2) - dpToPx((Activity) this.context, 16.0f);
+        int width = (displayMetrics.widthPixels / 2) - dpToPx((Activity) this.context, 16.0f);
         ViewGroup.LayoutParams layoutParams = videoViewHolder.thumbnail.getLayoutParams();
         // Always passes 540, so the 9:16 branch applies: 498 * 16 / 9 = 885px after integer
         // division.
-        layoutParams.height = calculateHeight(540, i2);
+        layoutParams.height = calculateHeight(540, width);
         videoViewHolder.thumbnail.setLayoutParams(layoutParams);
         Glide.with(this.context).load(this.videoUrls.get(i)).into(videoViewHolder.thumbnail);
         videoViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +87,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_theme_image);
+            this.thumbnail = view.findViewById(R.id.iv_theme_image);
         }
     }
 }

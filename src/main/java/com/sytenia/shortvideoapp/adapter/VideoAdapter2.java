@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -39,7 +40,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -85,7 +85,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         public NativeAdViewHolder(View itemView) {
             super(itemView);
 
-            adContainer = (LinearLayout) itemView.findViewById(R.id.native_ad_container);
+            adContainer = itemView.findViewById(R.id.native_ad_container);
             setupAds(itemView);
 
         }
@@ -201,7 +201,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
      * expects this order, so keep setNativeAd as the last step.
      */
     public void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
@@ -431,20 +431,20 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         // dialog's views.
         progressBar = alertDialogView.findViewById(R.id.progressBar);
         adsLayout = alertDialogView.findViewById(R.id.adslayout);
-        TextView downlod_txt = alertDialogView.findViewById(R.id.downlod_txt);
-        TextView close_btn = alertDialogView.findViewById(R.id.close_btn);
-        close_btn.setOnClickListener(new View.OnClickListener() {
+        TextView downloadText = alertDialogView.findViewById(R.id.downlod_txt);
+        TextView closeButton = alertDialogView.findViewById(R.id.close_btn);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        RelativeLayout dioge = alertDialogView.findViewById(R.id.dioge);
-        Animation anim7 = AnimationUtils.loadAnimation(context, R.anim.shake);
-        dioge.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout dialogBody = alertDialogView.findViewById(R.id.dioge);
+        Animation shake = AnimationUtils.loadAnimation(context, R.anim.shake);
+        dialogBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dioge.startAnimation(anim7);
+                dialogBody.startAnimation(shake);
             }
         });
         final TextView downloadProgress = alertDialogView.findViewById(R.id.download_progress);
@@ -454,14 +454,14 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         builder.e(ad -> showNativeAd(alertDialogView, ad));
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(alertDialogView);
-        // The dialog cannot be cancelled with back or an outside touch, so close_btn is the only
+        // The dialog cannot be cancelled with back or an outside touch, so closeButton is the only
         // way to dismiss it. A tap on the dialog body plays the shake animation instead.
         alertDialogBuilder.setCancelable(false);
         AlertDialog dialog = alertDialogBuilder.create();
         this.dialog = dialog;
 
         // A transparent window background lets the inflated layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
         adsLayout = alertDialogView.findViewById(R.id.adslayout);
@@ -511,10 +511,10 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
                 public void a(c.a.i downloadInfo) {
                     // This is an integer percentage, for example 2,500,000 × 100 / 10,000,000 =
                     // 25. If the divisor is 0, the long division throws ArithmeticException.
-                    final long downlodProgress = downloadInfo.b * 100L / downloadInfo.c;
-                    System.out.println(downlodProgress);
-                    downloadProgress.setText(downlodProgress + "%");
-                    progressBar.setProgress((int) downlodProgress);
+                    final long percent = downloadInfo.b * 100L / downloadInfo.c;
+                    System.out.println(percent);
+                    downloadProgress.setText(percent + "%");
+                    progressBar.setProgress((int) percent);
                 }
             };
 
@@ -544,7 +544,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
                         shareToWhatsApp("com.whatsapp", file.getPath() + "/" + outputFileName);
                         updateCount(id, 1, holder);
                     }
-                    downlod_txt.setText("Video Downloaded Successfully");
+                    downloadText.setText("Video Downloaded Successfully");
                 }
 
                 @Override
@@ -614,18 +614,18 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
     }
 
     @SuppressLint({"LongLogTag", "WrongConstant"})
-    public void shareToWhatsApp(String pn, String path) {
+    public void shareToWhatsApp(String packageName, String path) {
         File file = new File(path);
 
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 
         PackageManager pm = context.getPackageManager();
-        Intent app_installed = pm.getLaunchIntentForPackage(pn);
+        Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
 
-        if (app_installed != null) {
+        if (launchIntent != null) {
             try {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.setPackage(pn);
+                sendIntent.setPackage(packageName);
                 // NEW_TASK allows starting the activity from a non-Activity context.
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -650,7 +650,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
      * saveCount. The result is written into the holder that was passed in when the response
      * arrives.
      */
-    public void updateCount(String video_id, int type, final VideoViewHolder homeListHolder) {
+    public void updateCount(String video_id, int type, final VideoViewHolder holder) {
         Retrofit retrofit = ApiClient.getRetrofit();
         VideoService api = retrofit.create(VideoService.class);
         Call<VideoModel> call = api.updateVideo(video_id, type);
@@ -664,11 +664,11 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
                     if (response.raw().code() == 200) {
                         if (response.body().isStatus()) {
                             if (type == 1) {
-                                homeListHolder.wpShareCount.setText(response.body().getData().getVideo_view());
+                                holder.wpShareCount.setText(response.body().getData().getVideo_view());
                             } else if (type == 2) {
-                                homeListHolder.shareCount.setText(response.body().getData().getVideo_share_count());
+                                holder.shareCount.setText(response.body().getData().getVideo_share_count());
                             } else if (type == 3) {
-                                homeListHolder.saveCount.setText(response.body().getData().getVideo_save_count());
+                                holder.saveCount.setText(response.body().getData().getVideo_save_count());
                             }
                         }
                     }

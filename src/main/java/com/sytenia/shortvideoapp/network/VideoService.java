@@ -20,10 +20,10 @@ public interface VideoService {
     Call<Category> getVideoLanguages();
 
     @GET("videolist.php")
-    Call<VideoList_Model> getVideoList(@Query("cat_id") int i, @Query("page") int j);
+    Call<VideoList_Model> getVideoList(@Query("cat_id") int categoryId, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("videoupdate.php")
-    Call<VideoModel> updateVideo(@Field("video_id") String str, @Field("type") int i);
+    Call<VideoModel> updateVideo(@Field("video_id") String videoId, @Field("type") int type);
 
 }

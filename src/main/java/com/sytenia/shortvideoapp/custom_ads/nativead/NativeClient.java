@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NativeClient {
     private static Retrofit retrofit = null;
 
-    public static Retrofit Getnative() {
+    public static Retrofit getRetrofit() {
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             // The base URL is read only on the first call, so later changes do not reach the

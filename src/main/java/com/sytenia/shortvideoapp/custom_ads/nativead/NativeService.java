@@ -10,6 +10,6 @@ public interface NativeService {
      * Resolved against NativeClient's base URL, and the JSON body is parsed into NativeAdModel.
      */
     @GET("adslist.php")
-    Call<NativeAdModel> GetAds();
+    Call<NativeAdModel> getAds();
 
 }
