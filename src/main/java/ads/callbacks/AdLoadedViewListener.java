@@ -6,11 +6,11 @@ import com.sytenia.shortvideoapp.adapter.VideoAdapter2;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class AdLoadedViewListener implements UnifiedNativeAd.a_2 {
-    public final VideoAdapter2 callbackation;
+    public final VideoAdapter2 adapter;
     public final View view;
 
-    public AdLoadedViewListener(VideoAdapter2 callbackation, View view) {
-        this.callbackation = callbackation;
+    public AdLoadedViewListener(VideoAdapter2 adapter, View view) {
+        this.adapter = adapter;
         this.view = view;
     }
 
@@ -18,6 +18,6 @@ public final class AdLoadedViewListener implements UnifiedNativeAd.a_2 {
     public final void d(UnifiedNativeAd nativeAd) {
         // Passes the view captured at construction together with the ad, so the ad goes to that
         // specific view.
-        callbackation.showNativeAd(view, nativeAd);
+        adapter.showNativeAd(view, nativeAd);
     }
 }

@@ -1,6 +1,5 @@
 package com.sytenia.shortvideoapp.activity;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -26,21 +26,20 @@ public class NativeClient {
             // The base URL is read only on the first call, so later changes do not reach the
             // cached instance.
             builder.baseUrl(SnackVideoApp.getInstance().getBaseUrl());
-            OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-            builder1.addInterceptor(new Interceptor() {
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+            okHttpClient.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     // Both headers are added to every request sent through this client.
-                    Request request = chain.request();
-                    Request.Builder ongoing = request.newBuilder();
-                    ongoing.addHeader("Authorization", "YOUR_APP_ID");
-                    ongoing.addHeader("content-type", "application/json");
-                    return chain.proceed(ongoing.build());
+                    Request.Builder requestBuilder = chain.request().newBuilder();
+                    requestBuilder.addHeader("Authorization", "YOUR_APP_ID");
+                    requestBuilder.addHeader("content-type", "application/json");
+                    return chain.proceed(requestBuilder.build());
                 }
             });
-            builder1.connectTimeout(100, TimeUnit.SECONDS);
-            builder1.readTimeout(100, TimeUnit.SECONDS);
-            builder.client(builder1.build());
+            okHttpClient.connectTimeout(100, TimeUnit.SECONDS);
+            okHttpClient.readTimeout(100, TimeUnit.SECONDS);
+            builder.client(okHttpClient.build());
             builder.addConverterFactory(GsonConverterFactory.create());
             retrofit = builder.build();
         }
