@@ -16,12 +16,11 @@ public final class MainShareAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = mainActivity;
         // Closes the drawer, then shares this app's store link through a chooser.
-        activity.drawerLayout.closeDrawers();
+        mainActivity.drawerLayout.closeDrawers();
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, AppConstants.playStoreUrl + activity.getPackageName());
-        activity.startActivity(Intent.createChooser(share, "Share via"));
+        share.putExtra(Intent.EXTRA_TEXT, AppConstants.playStoreUrl + mainActivity.getPackageName());
+        mainActivity.startActivity(Intent.createChooser(share, "Share via"));
     }
 }

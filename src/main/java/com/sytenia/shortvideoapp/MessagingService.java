@@ -1,5 +1,6 @@
 package com.sytenia.shortvideoapp;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -14,7 +15,7 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        getApplicationContext().getSharedPreferences("ah_firebase_shortvideoapp", 0).edit().putString("regId", token).apply();
+        getApplicationContext().getSharedPreferences("ah_firebase_shortvideoapp", Context.MODE_PRIVATE).edit().putString("regId", token).apply();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
     }
 
